@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.pelveria.feemjo.tresenrayacuantico.R;
+import com.pelveria.feemjo.tresenrayacuantico.juego.Multijugador2;
 import com.pelveria.feemjo.tresenrayacuantico.juego.PartidaRapida2;
 
 public class UnJugadorFragment extends Fragment {
@@ -35,6 +36,7 @@ public class UnJugadorFragment extends Fragment {
 
         //Button y TextView asociados al fragment
         buttonPartidaRapida = root.findViewById(R.id.buttonPartidaRapida);
+        buttonMultijugador = root.findViewById(R.id.buttonMultijugador);
         textViewX = root.findViewById(R.id.jugadorX);
         textViewO = root.findViewById(R.id.jugadorO);
         textViewDificultad1 = root.findViewById(R.id.dificultad1);
@@ -58,6 +60,13 @@ public class UnJugadorFragment extends Fragment {
                     intent.putExtra("opcionesUnJugador", opcionesUnJugador);
                     startActivity(intent);
                 }
+            }
+        });
+        buttonMultijugador.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Two players on this device: no options to pass.
+                startActivity(new Intent(root.getContext(), Multijugador2.class));
             }
         });
         textViewX.setOnClickListener(new View.OnClickListener() {
