@@ -14,7 +14,7 @@ public class MinimaxCuantico {
     private int funcionEvaluacion;
 
     /**
-     * Chooses the computer's move on a copy of tablero (cells 1..9), for the side in jugador
+     * Chooses the computer's move on tablero (cells 1..9), for the side in jugador
      * (false plays the odd marks, X; true the even ones, O). When the previous mark closed a cycle
      * the move is a collapse, casilla2 = 0, onto a cell holding marca - 1; otherwise it is a pair
      * of cells for marca. Minimax looks as many moves ahead as the level gives, and ties keep the
@@ -34,10 +34,10 @@ public class MinimaxCuantico {
             profundidadMaxima = estrategia - 2;
             funcionEvaluacion = jugador ? 3028 : 2028;
         }
-        HashMap<Integer, ArrayList<Integer>> copia = copiarDiccionario(tablero);
-        Boolean colapsar = turnoDeColapso(copia, marca);
-        ArrayList<CasillasCuanticas> movimientos = seleccionCasillas(copia, marca, colapsar);
-        ArrayList<Integer> valores = valorarMovimientos(copia, movimientos, marca, colapsar, true, profundidad);
+        // tablero stays as it is: entrelazamiento gets a copy and colocacionCasilla makes one
+        Boolean colapsar = turnoDeColapso(tablero, marca);
+        ArrayList<CasillasCuanticas> movimientos = seleccionCasillas(tablero, marca, colapsar);
+        ArrayList<Integer> valores = valorarMovimientos(tablero, movimientos, marca, colapsar, true, profundidad);
         return movimientos.get(valores.indexOf(maximo(valores)));
     }
 
