@@ -458,10 +458,10 @@ public class MinimaxCuantico {
     }
 
     /**
-     * Both players start at 30. A completed line lowers a player's score to the sum of that line's
-     * turn numbers, so a lower score means that player won earlier. Example: turns 2+4+6 = 12
-     * beats 1+3+9 = 13. The result is 1 if this.jugador got the lower score, 0 on equal scores,
-     * and -1 otherwise.
+     * Both players start at 30. A completed line lowers a player's score to that line's highest
+     * turn number, the turn that completed it, so a lower score means that player won earlier.
+     * Example: turns 2, 4, 6 (6) beat 1, 3, 7 (7). The result is 1 if this.jugador got the lower
+     * score, 0 on equal scores, and -1 otherwise.
      */
     private int gana(HashMap<Integer, ArrayList<Integer>> tablero) {
         // 1. Crear un diccionario de victorias para cada jugador
@@ -485,7 +485,7 @@ public class MinimaxCuantico {
 
     /**
      * Looks only at lines whose three squares are all classical. For each such line it keeps the
-     * smallest turn sum seen for the given player. The map is updated in place.
+     * smallest score (see menorIndice) seen for the given player. The map is updated in place.
      */
     private void gana2(Boolean jugador, HashMap<Integer, ArrayList<Integer>> tablero, HashMap<Boolean, Integer> porConseguirVictoria) {
         // Casillas de por conseguir en 1-2-3
@@ -579,11 +579,11 @@ public class MinimaxCuantico {
     }
 
     /**
-     * Adds up the first entry of each square. For a classical square [turno, 0], that first entry
-     * is the turn that fixed it.
+     * The highest first entry of the three squares. For a classical square [turno, 0], that first
+     * entry is the turn that fixed it.
      */
     private int menorIndice(HashMap<Integer, ArrayList<Integer>> tablero, int casilla1, int casilla2, int casilla3) {
-        return tablero.get(casilla1).get(0) + tablero.get(casilla2).get(0) + tablero.get(casilla3).get(0);
+        return Math.max(tablero.get(casilla1).get(0), Math.max(tablero.get(casilla2).get(0), tablero.get(casilla3).get(0)));
     }
 
     /**

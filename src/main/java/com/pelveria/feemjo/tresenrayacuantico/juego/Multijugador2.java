@@ -29,13 +29,14 @@ public class Multijugador2 extends AppCompatActivity {
 
     //VARIABLES
     HashMap<Integer, String> casillasHtml;
-    Boolean entrelazamiento, colapso, salir,partidaTerminada, superposicion;
+    Boolean entrelazamiento, colapso, salir,partidaTerminada, superposicion, dialogoPendiente;
     Integer jugada, ganador;
     TextView tvPlayer1, tvPlayer2;
     Jugada partida;
     List<TextView> textoCasillas;
     Map<String, ArrayList<Integer>> casillas;
     ArrayList<EstadoTablero> estadosTablero;
+    AlertDialog dialog;
 
 
     @Override
@@ -46,6 +47,7 @@ public class Multijugador2 extends AppCompatActivity {
         // EL GANADOR INICIALMENTE ES CERO
         ganador = 0;
         salir = false;
+        dialogoPendiente = false;
         colapso = false;
         entrelazamiento = false;
         partidaTerminada = false;
@@ -222,7 +224,7 @@ public class Multijugador2 extends AppCompatActivity {
             tvPlayer2.setTextColor(getResources().getColor(R.color.colorPrimary));
         }
 
-        // The dialog waits 1.5 s; salir stops it from showing while the activity is paused.
+        // The dialog waits 1.5 s; salir holds it back while the activity is paused, until it resumes.
         if (partida.getGanador() != 0) {
             partidaTerminada = true;
             new Handler().postDelayed(new Runnable() {
@@ -230,6 +232,8 @@ public class Multijugador2 extends AppCompatActivity {
                 public void run() {
                     if (!salir)
                         mostrarDialogoGameOver();
+                    else
+                        dialogoPendiente = true;
                 }
             }, 1500);
         }
@@ -387,7 +391,7 @@ public class Multijugador2 extends AppCompatActivity {
 
     private void partidaTerminada() {
 
-        // gana returns 1 when the side passed as turno (false) has the lower line sum, and that is
+        // gana returns 1 when the side passed as turno (false) completed its line first, and that is
         // stored as ganador -1; the dialog shows -1 as the X win.
         int gana = gana(casillas, false);
         boolean empate = empate(casillas);
@@ -415,8 +419,7 @@ public class Multijugador2 extends AppCompatActivity {
     private int gana(Map<String, ArrayList<Integer>> casillas, Boolean turno) {
 
         HashMap<Boolean, Integer> hashMap = new HashMap<>();
-        // 30 is used as the starting value, as higher than any line sum; moves run 1 to 9 and the
-        // largest sum is 7+8+9 = 24.
+        // 30 is used as the starting value, as higher than any line's last move; moves run 1 to 9.
         hashMap.put(turno, 30);
         hashMap.put(!turno, 30);
 
@@ -573,10 +576,11 @@ public class Multijugador2 extends AppCompatActivity {
         salir.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialog.dismiss();
                 finish();
             }
         });
-        final AlertDialog dialog = mAlertDialog.create();
+        dialog = mAlertDialog.create();
         dialog.show();
 
     }
@@ -647,14 +651,14 @@ public class Multijugador2 extends AppCompatActivity {
     }
 
     private boolean valorEnMinimo(HashMap<Boolean, Integer> hashMap, Boolean turno, Map<String, ArrayList<Integer>> casillas, String numero_casilla1, String numero_casilla2, String numero_casilla3) {
-        // A line counts only if its sum is lower than the best found so far for that player; a
-        // lower sum means the line was finished earlier.
+        // A line counts only if its last move is lower than the best found so far for that player;
+        // a lower last move means the line was finished earlier.
         return hashMap.get(turno) > menorIndice(casillas, numero_casilla1, numero_casilla2, numero_casilla3);
     }
 
     private int menorIndice(Map<String, ArrayList<Integer>> casillas, String numero_casilla1, String numero_casilla2, String numero_casilla3) {
-        // For example, a line with moves 2, 4 and 6 gives 12.
-        return (casillas.get(numero_casilla1).get(0) + casillas.get(numero_casilla2).get(0) + casillas.get(numero_casilla3).get(0));
+        // For example, a line with moves 2, 4 and 6 gives 6.
+        return Math.max(casillas.get(numero_casilla1).get(0), Math.max(casillas.get(numero_casilla2).get(0), casillas.get(numero_casilla3).get(0)));
     }
 
     @Override
@@ -668,5 +672,9 @@ public class Multijugador2 extends AppCompatActivity {
     protected void onPostResume() {
         super.onPostResume();
         salir = false;
+        if (dialogoPendiente) {
+            dialogoPendiente = false;
+            mostrarDialogoGameOver();
+        }
     }
 }

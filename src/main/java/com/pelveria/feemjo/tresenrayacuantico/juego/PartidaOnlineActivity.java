@@ -70,6 +70,8 @@ public class PartidaOnlineActivity extends AppCompatActivity {
     Usuario userPlayer1;
     Usuario userPlayer2;
 
+    AlertDialog dialogoGameOver;
+
     //Escuchará los cambios de la DB en tiempo real
     ListenerRegistration listenerJugada = null;
     Map<String, ArrayList<Integer>>casillas;
@@ -213,7 +215,8 @@ public class PartidaOnlineActivity extends AppCompatActivity {
                     }
                     updateUI();
                 }
-                updatePlayersUI();
+                if (partida != null)
+                    updatePlayersUI();
             }
         });
     }
@@ -380,7 +383,7 @@ public class PartidaOnlineActivity extends AppCompatActivity {
     }
 
     public void casillaSeleccionada(View view) {
-        if(!partidaTerminada){
+        if(!partidaTerminada && partida != null){
             if((partida.isTurnoJugadorUno()&& partida.getJugadorUnoId().equals(uid))||(!partida.isTurnoJugadorUno() && partida.getJugadorDosId().equals(uid))){
                 if(entrelazamiento) {
                     if (casillas.get(view.getTag().toString()).contains(jugada-1)) {
@@ -629,16 +632,21 @@ public class PartidaOnlineActivity extends AppCompatActivity {
         salirButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                dialogoGameOver.dismiss();
                 finish();
             }
         });
 
-        builder.create().show();
+        dialogoGameOver = builder.create();
+        dialogoGameOver.show();
     }
 
     private void actualizarPuntuacion(int valor) {
         Usuario user;
-        if (nombreJugador.equals(userPlayer1.getName())) {
+        //Sin el registro del jugador aún cargado no hay puntos que sumar
+        if ((partida.getJugadorUnoId().equals(uid) ? userPlayer1 : userPlayer2) == null)
+            return;
+        if (partida.getJugadorUnoId().equals(uid)) {
             userPlayer1.setPoints(userPlayer1.getPoints() + valor);
             userPlayer1.setPartidasJugadas(userPlayer1.getPartidasJugadas() + 1);
             user = userPlayer1;
@@ -655,6 +663,7 @@ public class PartidaOnlineActivity extends AppCompatActivity {
         }).addOnFailureListener(this, new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
+                Toast.makeText(PartidaOnlineActivity.this, "Error al guardar la puntuación", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -663,29 +672,32 @@ public class PartidaOnlineActivity extends AppCompatActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        jugadoresInactivos++;
-        if(ganador==0&&!abandono){
-            //Salir sin terminar la partida suma una partida jugada sin puntos
-            actualizarPuntuacion(0);
-        }
-        partida.setJugadoresInactivos(jugadoresInactivos);
-        db.collection("jugadas").document(jugadaId).set(partida).addOnSuccessListener(PartidaOnlineActivity.this, new OnSuccessListener<Void>() {
-            @Override
-            public void onSuccess(Void avoid) {
+        //Solo cuenta salir de la partida: tras ir al fondo o rehacerse la pantalla se vuelve por onStart
+        if (isFinishing() && partida != null) {
+            jugadoresInactivos++;
+            if(ganador==0&&!abandono){
+                //Salir sin terminar la partida suma una partida jugada sin puntos
+                actualizarPuntuacion(0);
+            }
+            partida.setJugadoresInactivos(jugadoresInactivos);
+            db.collection("jugadas").document(jugadaId).set(partida).addOnSuccessListener(PartidaOnlineActivity.this, new OnSuccessListener<Void>() {
+                @Override
+                public void onSuccess(Void avoid) {
 
-            }
-        }).addOnFailureListener(PartidaOnlineActivity.this, new OnFailureListener() {
-            @Override
-            public void onFailure(Exception e) {
-                Log.w("ERROR", "Error al guardar la partida");
-            }
-        });
+                }
+            }).addOnFailureListener(PartidaOnlineActivity.this, new OnFailureListener() {
+                @Override
+                public void onFailure(Exception e) {
+                    Log.w("ERROR", "Error al guardar la partida");
+                }
+            });
+        }
 
         if (listenerJugada != null)
             listenerJugada.remove();
 
         //Eliminamos la partida si han salido los 2 jugadores
-        if(jugadoresInactivos==2)
+        if(partida != null && jugadoresInactivos==2)
             db.collection("jugadas").document(jugadaId).delete().addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(Task<Void> task) {
@@ -773,8 +785,9 @@ public class PartidaOnlineActivity extends AppCompatActivity {
         }
     }
 
+    //La línea queda completa con su jugada más alta; gana la que se completó antes
     private int menorIndice(Map<String, ArrayList<Integer>> estadoTablero, String k1, String k2, String k3) {
 
-        return (int) (estadoTablero.get(k1).get(0)+estadoTablero.get(k2).get(0)+estadoTablero.get(k3).get(0));
+        return Math.max(estadoTablero.get(k1).get(0), Math.max(estadoTablero.get(k2).get(0), estadoTablero.get(k3).get(0)));
     }
 }

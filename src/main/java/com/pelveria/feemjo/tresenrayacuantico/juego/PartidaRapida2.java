@@ -79,8 +79,13 @@ public class PartidaRapida2 extends AppCompatActivity {
     //indica si la partida ha terminado, ya sea por ganar o perder
     Boolean partidaTerminada;
 
-    //sirve para identificar si el jugador ha sale a otra pantalla, y dejar de mostrar Game Over
+    //sirve para identificar si el jugador ha sale a otra pantalla, y retener Game Over hasta que vuelva
     Boolean salir;
+
+    //Game Over retenido mientras el jugador estaba fuera; se muestra al volver
+    Boolean dialogoPendiente;
+
+    Dialog dialogoFelicidades;
 
     String opciones;
     @Override
@@ -92,6 +97,7 @@ public class PartidaRapida2 extends AppCompatActivity {
 
         partidaTerminada = false;
         salir = false;
+        dialogoPendiente = false;
 
         //recuperamos los datos enviados del activity anterior
         Bundle bundle = this.getIntent().getExtras();
@@ -452,6 +458,9 @@ public class PartidaRapida2 extends AppCompatActivity {
                     if(!salir) {
                         mostrarDialogoGameOver();
                     }
+                    else {
+                        dialogoPendiente = true;
+                    }
                 }
             }, 1500);
         }
@@ -613,8 +622,8 @@ public class PartidaRapida2 extends AppCompatActivity {
 
     /**
      * Returns 1 when the player given by jugadorUno has the lower score, -1 when the other player
-     * does, and 0 when they are equal. Both scores start at 30, above the largest possible line
-     * sum of 9+8+7=24. A score of 30 therefore means that player has no line.
+     * does, and 0 when they are equal. Both scores start at 30, above any line's last move (9).
+     * A score of 30 therefore means that player has no line.
      */
     private int gana(Map<Integer, ArrayList<Integer>> casillasSimulacion, Boolean jugadorUno){
         HashMap<Boolean, Integer> puntuaciones = new HashMap<>();
@@ -641,8 +650,8 @@ public class PartidaRapida2 extends AppCompatActivity {
     }
 
     /**
-     * Gives a player the smallest move sum among its complete classical lines: three rows, three
-     * columns and two diagonals. All three cells must be classical, so get(0) is the move number.
+     * Gives a player the lowest score (see menorIndice) among its complete classical lines: three
+     * rows, three columns and two diagonals. All three cells must be classical, so get(0) is the move number.
      */
     private void gana2(Boolean jugadorUno, Map<Integer, ArrayList<Integer>> casillasSimulacion, HashMap<Boolean, Integer> puntuaciones){
         //filas
@@ -736,11 +745,11 @@ public class PartidaRapida2 extends AppCompatActivity {
     }
 
     /**
-     * Sums the three move numbers. The name says "lowest", but the value is the sum used as the
-     * line's score.
+     * The line's score is its highest move number, the move that completed it: the lower score
+     * was completed first.
      */
     private int menorIndice(Map<Integer, ArrayList<Integer>> casillasSimulacion, Integer casilla1, Integer casilla2, Integer casilla3){
-        return casillasSimulacion.get(casilla1).get(0)+casillasSimulacion.get(casilla2).get(0)+casillasSimulacion.get(casilla3).get(0);
+        return Math.max(casillasSimulacion.get(casilla1).get(0), Math.max(casillasSimulacion.get(casilla2).get(0), casillasSimulacion.get(casilla3).get(0)));
     }
 
     /** DECIDE TEXTO CELDAS
@@ -921,11 +930,12 @@ public class PartidaRapida2 extends AppCompatActivity {
         buttonSalir.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                dialogoFelicidades.dismiss();
                 finish();
             }
         });
 
-        Dialog dialogoFelicidades = builder.create();
+        dialogoFelicidades = builder.create();
         dialogoFelicidades.show();
     }
 
@@ -934,6 +944,10 @@ public class PartidaRapida2 extends AppCompatActivity {
         super.onResume();
 
         salir = false;
+        if(dialogoPendiente) {
+            dialogoPendiente = false;
+            mostrarDialogoGameOver();
+        }
     }
 
     @Override

@@ -53,6 +53,15 @@ public class MinimaxCuanticoTest {
             assertEquals(0, movimiento.getCasilla2());
         }
         assertEquals(antes, partida.toString());
+
+        // X7 closes a cycle with O6 in cells 3-7. On 3 it gives X 1-3-7 on top and O 6-2-4 at the bottom,
+        // where O's line came first; on 7 it gives no line
+        partida = tablero(c(1), c(1, 3), c(3, 5, 6, 7), c(), c(5), c(), c(2, 6, 7), c(2, 4), c(4));
+        for (int nivel = 2; nivel <= 5; nivel++) {
+            CasillasCuanticas movimiento = new MinimaxCuantico().decidirMovimiento(partida, 8, 0, true, nivel);
+            assertEquals(3, movimiento.getCasilla1());
+            assertEquals(0, movimiento.getCasilla2());
+        }
     }
 
     @Test

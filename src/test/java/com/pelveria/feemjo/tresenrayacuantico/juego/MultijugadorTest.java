@@ -16,6 +16,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -87,13 +89,26 @@ public class MultijugadorTest {
     }
 
     @Test
+    public void girarLaPantallaNoBorraLaPartida() {
+        MainActivity menu = Robolectric.setupActivity(MainActivity.class);
+        menu.findViewById(R.id.buttonMultijugador).performClick();
+        ActivityController<Multijugador2> controlador = Robolectric.buildActivity(Multijugador2.class, shadowOf(menu).getNextStartedActivity()).setup();
+        tocar(controlador.get(), 1, 2);
+        RuntimeEnvironment.setQualifiers("+land");
+        controlador.configurationChange();
+        assertEquals(2, (int) controlador.get().jugada);
+        assertEquals("X1", ((TextView) controlador.get().findViewById(R.id.C2)).getText().toString().trim());
+    }
+
+    @Test
     public void ganaLaLineaCompletadaAntes() {
-        // both players get a line when the last cell collapses: the lower sum of marks came first
+        // both players get a line when the last cell collapses: the one whose last mark came first wins
         Integer[][][] tableros = {
-                {{1, 0}, {3, 0}, {5, 0}, {2, 0}, {4, 0}, {6, 0}, {7, 0}, {8, 0}},   // X 9 < O 12
-                {{3, 0}, {5, 0}, {7, 0}, {2, 0}, {4, 0}, {6, 0}, {1, 0}, {8, 0}}};  // O 12 < X 15
-        int[] textos = {R.string.x_gana, R.string.o_gana};
-        for (int i = 0; i < 2; i++) {
+                {{1, 0}, {3, 0}, {5, 0}, {2, 0}, {4, 0}, {6, 0}, {7, 0}, {8, 0}},   // X at 5, O at 6
+                {{3, 0}, {5, 0}, {7, 0}, {2, 0}, {4, 0}, {6, 0}, {1, 0}, {8, 0}},   // O at 6, X at 7
+                {{1, 0}, {3, 0}, {7, 0}, {2, 0}, {4, 0}, {6, 0}, {5, 0}, {8, 0}}};  // O at 6, X at 7, though 1+3+7 < 2+4+6
+        int[] textos = {R.string.x_gana, R.string.o_gana, R.string.o_gana};
+        for (int i = 0; i < tableros.length; i++) {
             Multijugador2 partida = abrirDesdeElMenu();
             partida.casillas = new HashMap<>();
             for (int casilla = 1; casilla < 9; casilla++) {

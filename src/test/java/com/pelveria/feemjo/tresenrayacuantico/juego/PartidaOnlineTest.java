@@ -53,14 +53,22 @@ public class PartidaOnlineTest {
         return menu;
     }
 
-    // Ana waits on the launcher until Beto joins her match; each opens it signed in as themselves.
     private void emparejar() {
+        emparejar("Beto", 0);
+    }
+
+    // Ana, with puntosAna from earlier games, waits on the launcher until the second player joins
+    // her match; each opens it signed in as themselves.
+    private void emparejar(String nombreDos, int puntosAna) {
         auth.signOut();
         MainActivity menuAna = entrar("Ana");
         assertNull(shadowOf(menuAna).getNextStartedActivity());
         FirebaseUser ana = auth.getCurrentUser();
+        Usuario usuarioAna = documento("users/" + ana.getUid()).toObject(Usuario.class);
+        usuarioAna.setPoints(puntosAna);
+        FirebaseFirestore.getInstance().collection("users").document(ana.getUid()).set(usuarioAna);
         auth.signOut();
-        Intent intentBeto = shadowOf(entrar("Beto")).getNextStartedActivity();
+        Intent intentBeto = shadowOf(entrar(nombreDos)).getNextStartedActivity();
         Intent intentAna = shadowOf(menuAna).getNextStartedActivity();
         jugadaId = intentAna.getStringExtra(Constantes.EXTRA_JUGADA_ID);
         assertEquals(jugadaId, intentBeto.getStringExtra(Constantes.EXTRA_JUGADA_ID));
@@ -94,6 +102,7 @@ public class PartidaOnlineTest {
     }
 
     private void salir(int i) {
+        jugador(i).finish();
         jugadores[i].pause().stop().destroy();
         esperar(10);
     }
@@ -155,6 +164,71 @@ public class PartidaOnlineTest {
         assertTrue(documento("jugadas/" + jugadaId).exists());
         salir(1);
         assertFalse(documento("jugadas/" + jugadaId).exists());
+    }
+
+    @Test
+    public void irAlFondoORehacerLaPantallaNoEsAbandonar() {
+        emparejar();
+        jugar("A1 A2");
+        jugadores[1].pause().stop();
+        esperar(600);
+        jugadores[1].restart().resume();
+        jugadores[0].recreate();
+        esperar(600);
+        jugar("B4 B5");
+        assertNull(resultado(0));
+        assertNull(resultado(1));
+        assertEquals("O2", ((TextView) jugador(0).findViewById(R.id.C4)).getText().toString().trim());
+        assertEquals("0 puntos en 0", puntos(0));
+    }
+
+    @Test
+    public void sinDatosDeLaPartidaNadaSeRompe() {
+        emparejar();
+        Intent intentAna = jugadores[0].getIntent();
+        // Ana opens the match again and leaves before its first snapshot arrives: nothing is written
+        ActivityController<PartidaOnlineActivity> otra = Robolectric.buildActivity(PartidaOnlineActivity.class, intentAna).create().start();
+        otra.get().finish();
+        otra.stop().destroy();
+        assertNull(resultado(1));
+        // and again once the match has arrived but not yet the players' records: she has left
+        otra = Robolectric.buildActivity(PartidaOnlineActivity.class, intentAna).create().start();
+        while (otra.get().partida == null) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        otra.get().finish();
+        otra.stop().destroy();
+        assertEquals("Tu rival ha abandonado la partida / +3 puntos", resultado(1));
+        // once Beto leaves too, the match no longer exists: opening it shows an idle board
+        salir(1);
+        assertFalse(documento("jugadas/" + jugadaId).exists());
+        jugadores[0] = Robolectric.buildActivity(PartidaOnlineActivity.class, intentAna).setup();
+        esperar(10);
+        jugar("A1");
+        assertEquals("", ((TextView) jugador(0).findViewById(R.id.C1)).getText().toString());
+        salir(0);
+    }
+
+    @Test
+    public void cadaUnoGuardaSusPuntosAunqueSeLlamenIgual() {
+        emparejar("Ana", 6);
+        jugador(0).findViewById(R.id.fab).performClick();
+        salir(0);
+        assertEquals("Tu rival ha abandonado la partida / +3 puntos", resultado(1));
+        assertEquals("6 puntos en 1", puntos(0));
+        assertEquals("3 puntos en 1", puntos(1));
+    }
+
+    @Test
+    public void siUnColapsoDaLineaAAmbosGanaLaQueSeCerroAntes() {
+        // X7 closes a cycle with X5 in cells 3-7; Beto sends 7 to cell 3 and the chain fills
+        // X 1-3-7 in the top row and O 2-4-6 in the middle one: O's line was complete at move 6
+        emparejar();
+        jugar("A1 A2 B4 B5 A2 A4 B5 B6 A3 A7 B3 B6 A3 A7 B3");
+        assertEquals("{1=[1, 0], 2=[3, 0], 3=[7, 0], 4=[2, 0], 5=[4, 0], 6=[6, 0], 7=[5, 0], 8=[], 9=[]}",
+                new java.util.TreeMap<>(jugador(0).casillas).toString());
+        assertEquals("Ana Has perdido / 0 puntos", resultado(0));
+        assertEquals("Beto ¡Has ganado! / +3 puntos", resultado(1));
     }
 
     @Test

@@ -23,6 +23,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Random;
 
 @RunWith(RobolectricTestRunner.class)
@@ -96,6 +98,21 @@ public class PartidaRapidaTest {
         assertTrue(partida.casillas.get(1).contains(0) && partida.casillas.get(2).contains(0));
         assertEquals(4, partida.casillas.get(1).get(0) + partida.casillas.get(2).get(0));
         assertTrue(partida.jugada >= 5 || partida.partidaTerminada);
+    }
+
+    @Test
+    public void siAmbosTienenLineaGanaLaQueSeCerroAntes() {
+        // the user's X9 fills the last cell: X has 1-3-7 on top, the computer O 2-4-6 below, done at move 6
+        PartidaRapida2 partida = abrirDesdeElMenu(R.id.jugadorX, R.id.dificultad1);
+        int[] marcas = {1, 3, 7, 2, 4, 6, 5, 8};
+        for (int casilla = 1; casilla < 9; casilla++) {
+            partida.casillas.put(casilla, new ArrayList<>(Arrays.asList(marcas[casilla - 1], 0)));
+        }
+        partida.jugada = 9;
+        Tablero.tocar(partida, 9);
+        esperar(1500);
+        assertEquals(partida.getString(R.string.ha_perdido),
+                ((TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.textViewInformacion)).getText().toString());
     }
 
     @Test
