@@ -269,7 +269,6 @@ public class MinimaxCuantico {
     private HashMap<Integer,ArrayList<Integer>> colocacionCasilla(HashMap<Integer,ArrayList<Integer>> instancia, CasillasCuanticas casillas, int marca) {
         // Fijar las marcas cuánticas en las casillas del tablero
         HashMap<Integer,ArrayList<Integer>> dev = copiarDiccionario(instancia);
-        ArrayList<Integer> listaClaves = new ArrayList<Integer>(dev.keySet());
         // A casilla2 of 0 marks a collapse move, not a move that entangles two squares. The square
         // collapses to the previous turn's mark (marca - 1), which matches the candidates built in
         // seleccionCasillas.
@@ -291,7 +290,6 @@ public class MinimaxCuantico {
      */
     private ArrayList<CasillasCuanticas> seleccionCasillas(HashMap<Integer,ArrayList<Integer>> instancia, int marca, Boolean primeraOportunidadExplotada) {
         ArrayList<CasillasCuanticas> dev = new ArrayList<CasillasCuanticas>();
-        HashMap<Integer, ArrayList<Integer>> kets = copiarDiccionario(instancia);
         if (primeraOportunidadExplotada) {
             // Casillas que contienen la marca anterior, candidatas a colapsar
             for(int i = 1; i < 10; i++) {
@@ -423,15 +421,11 @@ public class MinimaxCuantico {
                         break;
                     }
                 Integer bnm = -1;
-                // entrada2 is a copy, so removing from it leaves entrada untouched. The recursion
-                // reads entrada.
-                HashMap<Integer, ArrayList<Integer>> entrada2 = copiarDiccionario(entrada);
                 for (int jks = 0; jks < entrada.get(listaClaves.get(k)).size(); jks++) {
                     // Ir a la casilla del vector
                     for (int nnn = 0; nnn < entrada.get(listaClaves.get(k)).size(); nnn++)
                         if (entrada.get(listaClaves.get(k)).get(nnn) == entrada.get(listaClaves.get(k)).get(jks)) {
                             bnm = entrada.get(listaClaves.get(k)).get(nnn);
-                            entrada2.get(listaClaves.get(k)).remove(nnn);
                             break;
                         }
                     if (entrelazamiento(entrada, bnm, destino, false)) {
@@ -702,7 +696,6 @@ public class MinimaxCuantico {
      * ends the method.
      */
     private int victoriaParcial(Boolean j, HashMap<Integer, ArrayList<Integer>> turno) {
-        int dev = 0;
         // Identificar si hay ALGÚN camino libre para acceder a la victoria parcial o total.
         if (tresCasillasIgualesGenericas(j, 4, 5, 6, turno))
             return 2;
@@ -720,7 +713,7 @@ public class MinimaxCuantico {
             return 2;
         if (tresCasillasIgualesGenericas(j, 3, 5, 7, turno))
             return 2;
-        return dev;
+        return 0;
     }
 
     private int funcionEvaluacionAux1(HashMap<Integer, ArrayList<Integer>> tablero) {

@@ -172,15 +172,15 @@ public class Multijugador2 extends AppCompatActivity {
         casillas.put("9", new ArrayList<Integer>());
 
         textoCasillas = new ArrayList<>();
-        textoCasillas.add((TextView) findViewById(R.id.C1));
-        textoCasillas.add((TextView) findViewById(R.id.C2));
-        textoCasillas.add((TextView) findViewById(R.id.C3));
-        textoCasillas.add((TextView) findViewById(R.id.C4));
-        textoCasillas.add((TextView) findViewById(R.id.C5));
-        textoCasillas.add((TextView) findViewById(R.id.C6));
-        textoCasillas.add((TextView) findViewById(R.id.C7));
-        textoCasillas.add((TextView) findViewById(R.id.C8));
-        textoCasillas.add((TextView) findViewById(R.id.C9));
+        textoCasillas.add(findViewById(R.id.C1));
+        textoCasillas.add(findViewById(R.id.C2));
+        textoCasillas.add(findViewById(R.id.C3));
+        textoCasillas.add(findViewById(R.id.C4));
+        textoCasillas.add(findViewById(R.id.C5));
+        textoCasillas.add(findViewById(R.id.C6));
+        textoCasillas.add(findViewById(R.id.C7));
+        textoCasillas.add(findViewById(R.id.C8));
+        textoCasillas.add(findViewById(R.id.C9));
 
 
         for (TextView t : textoCasillas){
@@ -288,14 +288,12 @@ public class Multijugador2 extends AppCompatActivity {
                 }
 
                 int valor = -1;
-                Map<String, ArrayList<Integer>> copiarCasillas2 = copiarDiccionario(casillas2);
 
                 for (int k = 0; k < casillas2.get(claves.get(i)).size(); k++) {
 
                     for (int j = 0; j < casillas2.get(claves.get(i)).size(); j++) {
                         if (casillas2.get(claves.get(i)).get(j) == casillas2.get(claves.get(i)).get(k)) {
                             valor = casillas2.get(claves.get(i)).get(j);
-                            copiarCasillas2.get(claves.get(i)).remove(j);
                             break;
                         }
                     }
@@ -320,10 +318,7 @@ public class Multijugador2 extends AppCompatActivity {
 
         claves.addAll(copiarCasilla.keySet());
 
-        Integer n = 2;
-
         for (int i = 0; i < copiarCasilla.size(); i++) {
-            copiarCasilla.get(claves.get(i));
             copiarCasilla1.put(claves.get(i), (ArrayList<Integer>) copiarCasilla.get(claves.get(i)).clone());
         }
         return copiarCasilla1;
@@ -397,13 +392,13 @@ public class Multijugador2 extends AppCompatActivity {
         boolean empate = empate(casillas);
 
         if (gana == 1) {
-           partida.setGanador((ganador = -1));
+           partida.setGanador(ganador = -1);
         }else if (gana == -1)
-            partida.setGanador((ganador = 1));
+            partida.setGanador(ganador = 1);
         else if (empate)
-            partida.setGanador((ganador = 2));
+            partida.setGanador(ganador = 2);
         else
-            partida.setGanador((ganador = 0));
+            partida.setGanador(ganador = 0);
     }
 
     public Boolean empate(Map<String, ArrayList<Integer>> copiarCasillas) {
@@ -437,8 +432,8 @@ public class Multijugador2 extends AppCompatActivity {
 
     private String obtenerTextoCasilla(String valor) {
         String texto = "";
-        for (Integer i : (ArrayList<Integer>) partida.getCeldasSeleccionadas().get(valor)) {
-            texto += (casillasHtml.get(i)) + " ";
+        for (Integer i : partida.getCeldasSeleccionadas().get(valor)) {
+            texto += casillasHtml.get(i) + " ";
         }
 
         textoCasillas.get(Integer.valueOf(valor) - 1).setText(Html.fromHtml(texto));

@@ -85,7 +85,7 @@ public class PartidaOnlineActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_partida_online);
 
-        FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
+        FloatingActionButton fab = findViewById(R.id.fab);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -128,15 +128,15 @@ public class PartidaOnlineActivity extends AppCompatActivity {
         casillas.put("8",new ArrayList<Integer>());
         casillas.put("9",new ArrayList<Integer>());
         textoCasillas = new ArrayList<>();
-        textoCasillas.add((TextView) findViewById(R.id.C1));
-        textoCasillas.add(((TextView) findViewById(R.id.C2)));
-        textoCasillas.add((TextView) findViewById(R.id.C3));
-        textoCasillas.add((TextView) findViewById(R.id.C4));
-        textoCasillas.add((TextView) findViewById(R.id.C5));
-        textoCasillas.add((TextView) findViewById(R.id.C6));
-        textoCasillas.add((TextView) findViewById(R.id.C7));
-        textoCasillas.add((TextView) findViewById(R.id.C8));
-        textoCasillas.add((TextView) findViewById(R.id.C9));
+        textoCasillas.add(findViewById(R.id.C1));
+        textoCasillas.add(findViewById(R.id.C2));
+        textoCasillas.add(findViewById(R.id.C3));
+        textoCasillas.add(findViewById(R.id.C4));
+        textoCasillas.add(findViewById(R.id.C5));
+        textoCasillas.add(findViewById(R.id.C6));
+        textoCasillas.add(findViewById(R.id.C7));
+        textoCasillas.add(findViewById(R.id.C8));
+        textoCasillas.add(findViewById(R.id.C9));
 
         for (TextView tv:textoCasillas) {
             tv.setText("");
@@ -271,8 +271,7 @@ public class PartidaOnlineActivity extends AppCompatActivity {
         }else{
             for (String posicion:casillas.keySet() ) {
                 if(!casillas.get(posicion).contains(0)){
-                    String textoFinal="";
-                    textoFinal= obtenerTextoCasilla(posicion);
+                    String textoFinal= obtenerTextoCasilla(posicion);
                     textoCasillas.get(Integer.valueOf(posicion)-1).setText(Html.fromHtml(textoFinal));
                 }
             }
@@ -347,8 +346,6 @@ public class PartidaOnlineActivity extends AppCompatActivity {
                         break;
                     }
                 }
-                Map<String, ArrayList<Integer>> casillasAux;
-                casillasAux = copiarDiccionario(casillasCopia);
                 int jugadaAux = -1;
                 for (int j = 0; j < casillasCopia.get(keys.get(i)).size(); j++) {//Una vez encontrada la jugada, se recorre de nuevo
                     //la misma casilla en busca de otra jugada, para volver a chequear si hay una anidación o no
@@ -356,7 +353,6 @@ public class PartidaOnlineActivity extends AppCompatActivity {
                         if (casillasCopia.get(keys.get(i)).get(k) == casillasCopia.get(keys.get(i)).get(j)) {
                             //Existe la misma jugada
                             jugadaAux = casillasCopia.get(keys.get(i)).get(k);
-                            casillasAux.get(keys.get(i)).remove(k);
                             break;
                         }
                     }
@@ -374,7 +370,6 @@ public class PartidaOnlineActivity extends AppCompatActivity {
         Map<String, ArrayList<Integer>> casillasCopia =new HashMap<>();
         ArrayList<String> keys = new ArrayList<>();
         keys.addAll(casillasActual.keySet());
-        Integer izquierda=2;
         for (int i = 0; i < casillasActual.size(); i++) {
             ArrayList<Integer>values=casillasActual.get(keys.get(i));/*obtenemos todos los valores*/
             casillasCopia.put(keys.get(i),(ArrayList<Integer>)values.clone());/*Tengo que ir agregando los elementos*/
@@ -470,7 +465,7 @@ public class PartidaOnlineActivity extends AppCompatActivity {
 
     private int gana(Map<String, ArrayList<Integer>> estadoTablero, Boolean turnoJugador) {//Jugador 1 vs Jugador 2
         HashMap<Boolean, Integer> jugadoresTurno = new HashMap<>();
-        jugadoresTurno.put((Boolean)turnoJugador,30);
+        jugadoresTurno.put(turnoJugador,30);
         jugadoresTurno.put(!turnoJugador,30);//Al inicio ninguno gana
         gana2(turnoJugador, estadoTablero, jugadoresTurno);
         gana2(!turnoJugador, estadoTablero, jugadoresTurno);
@@ -510,8 +505,7 @@ public class PartidaOnlineActivity extends AppCompatActivity {
         casillas.get(casillaSeleccionada).add(jugada);
         partida.setCeldasSeleccionadas(casillas);
 
-        String textoFinal="";
-        textoFinal= obtenerTextoCasilla(casillaSeleccionada);
+        obtenerTextoCasilla(casillaSeleccionada);
 
         actualizarJugada();
 
@@ -592,10 +586,10 @@ public class PartidaOnlineActivity extends AppCompatActivity {
 
         View dialogo = inflater.inflate(R.layout.dialogo_game_over, null);
 
-        TextView informacionTextView = (TextView) dialogo.findViewById(R.id.textViewInformacion);
-        TextView puntuacionTextView = (TextView) dialogo.findViewById(R.id.textViewPuntos);
+        TextView informacionTextView = dialogo.findViewById(R.id.textViewInformacion);
+        TextView puntuacionTextView = dialogo.findViewById(R.id.textViewPuntos);
         LottieAnimationView lottieAnimationView = dialogo.findViewById(R.id.animation_view);
-        Button salirButton = (Button) dialogo.findViewById(R.id.buttonSalir);
+        Button salirButton = dialogo.findViewById(R.id.buttonSalir);
 
         TextView title = new TextView(this);
         title.setText("Game Over");

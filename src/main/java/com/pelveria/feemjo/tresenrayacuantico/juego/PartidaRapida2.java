@@ -93,7 +93,7 @@ public class PartidaRapida2 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_partida_rapida2);
 
-        textViewProcesando = (TextView) findViewById(R.id.textViewProcesando);
+        textViewProcesando = findViewById(R.id.textViewProcesando);
 
         partidaTerminada = false;
         salir = false;
@@ -129,7 +129,7 @@ public class PartidaRapida2 extends AppCompatActivity {
         partida = new JugadaInteger();
         partida.setGanador(ganador);
 
-        FloatingActionButton fabDeshacer = (FloatingActionButton) findViewById(R.id.fab);
+        FloatingActionButton fabDeshacer = findViewById(R.id.fab);
         fabDeshacer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -253,12 +253,12 @@ public class PartidaRapida2 extends AppCompatActivity {
             if(casillas.get(key).contains(0)){
                 // For move n, the classical entry is key n+9. For example, move 3 uses key 12.
                 texto = casillasHtml.get(casillas.get(key).get(0)+9);
-                textoCasillas.get(Integer.valueOf(key)-1).setText(Html.fromHtml(texto));
+                textoCasillas.get(key-1).setText(Html.fromHtml(texto));
             }else{
                 for (Integer valor : casillas.get(key)){
                     texto += casillasHtml.get(valor)+" ";
                 }
-                textoCasillas.get(Integer.valueOf(key)-1).setText(Html.fromHtml(texto));
+                textoCasillas.get(key-1).setText(Html.fromHtml(texto));
             }
         }
     }
@@ -310,7 +310,6 @@ public class PartidaRapida2 extends AppCompatActivity {
     }
 
     private void turnoOrdenador(){
-        Handler delayPantalla = new Handler();
         CasillasCuanticas casillaSeleccionar;
 
         if (entrelazamiento){
@@ -374,8 +373,8 @@ public class PartidaRapida2 extends AppCompatActivity {
     }
 
     private void initViews(){
-        tvPlayer1 = (TextView) findViewById(R.id.textViewPlayer1);
-        tvPlayer2 = (TextView) findViewById(R.id.textViewPlayer2);
+        tvPlayer1 = findViewById(R.id.textViewPlayer1);
+        tvPlayer2 = findViewById(R.id.textViewPlayer2);
 
         casillas = new HashMap<>();
         casillas.put(1, new ArrayList());
@@ -389,15 +388,15 @@ public class PartidaRapida2 extends AppCompatActivity {
         casillas.put(9, new ArrayList());
 
         textoCasillas = new ArrayList<TextView>();
-        textoCasillas.add((TextView) findViewById(R.id.C1));
-        textoCasillas.add((TextView) findViewById(R.id.C2));
-        textoCasillas.add((TextView) findViewById(R.id.C3));
-        textoCasillas.add((TextView) findViewById(R.id.C4));
-        textoCasillas.add((TextView) findViewById(R.id.C5));
-        textoCasillas.add((TextView) findViewById(R.id.C6));
-        textoCasillas.add((TextView) findViewById(R.id.C7));
-        textoCasillas.add((TextView) findViewById(R.id.C8));
-        textoCasillas.add((TextView) findViewById(R.id.C9));
+        textoCasillas.add(findViewById(R.id.C1));
+        textoCasillas.add(findViewById(R.id.C2));
+        textoCasillas.add(findViewById(R.id.C3));
+        textoCasillas.add(findViewById(R.id.C4));
+        textoCasillas.add(findViewById(R.id.C5));
+        textoCasillas.add(findViewById(R.id.C6));
+        textoCasillas.add(findViewById(R.id.C7));
+        textoCasillas.add(findViewById(R.id.C8));
+        textoCasillas.add(findViewById(R.id.C9));
 
         for (TextView view : textoCasillas){
             view.setText("");
@@ -527,12 +526,10 @@ public class PartidaRapida2 extends AppCompatActivity {
                     }
 
                     int comprobarElement = -1;
-                    Map<Integer, ArrayList<Integer>> mapaNuevo = copiarDiccionario(casillasSimulacion);
                     for(int j = 0; j < casillasSimulacion.get(listaClaves.get(i)).size(); j++) {
                         for (int k = 0; k < casillasSimulacion.get(listaClaves.get(i)).size(); k++) {
                             if (casillasSimulacion.get(listaClaves.get(i)).get(k).equals(casillasSimulacion.get(listaClaves.get(i)).get(j))) {
                                 comprobarElement = casillasSimulacion.get(listaClaves.get(i)).get(k);
-                                mapaNuevo.get(listaClaves.get(i)).remove(k);
                                 break;
                             }
 
@@ -559,8 +556,6 @@ public class PartidaRapida2 extends AppCompatActivity {
         listaClaves.addAll(mapaOrigen.keySet());
 
         for(int i = 0; i < mapaOrigen.size(); i++){
-            Integer clave = Integer.valueOf(2);
-            clave = listaClaves.get(i);
             mapaNuevo.put(listaClaves.get(i), (ArrayList)mapaOrigen.get(listaClaves.get(i)).clone());
 
         }
@@ -758,10 +753,10 @@ public class PartidaRapida2 extends AppCompatActivity {
     private String obtenerTextoCasilla(Integer casillaSeleccionada){
         String texto = "";
 
-        for (Integer valor : (ArrayList<Integer>) (ArrayList) partida.getCeldasSeleccionadas().get(casillaSeleccionada)){
+        for (Integer valor : partida.getCeldasSeleccionadas().get(casillaSeleccionada)){
             texto += casillasHtml.get(valor)+" ";
         }
-        textoCasillas.get(Integer.valueOf(casillaSeleccionada)-1).setText(Html.fromHtml(texto));
+        textoCasillas.get(casillaSeleccionada-1).setText(Html.fromHtml(texto));
 
         return texto;
     }
@@ -775,11 +770,11 @@ public class PartidaRapida2 extends AppCompatActivity {
                 // the move.
                 if(casillas.get(key).get(0) != 0){
                     texto = casillasHtml.get(casillas.get(key).get(0)+9);
-                    textoCasillas.get(Integer.valueOf(key)-1).setText(Html.fromHtml(texto));
+                    textoCasillas.get(key-1).setText(Html.fromHtml(texto));
                 }
                 else{
                     texto = casillasHtml.get(casillas.get(key).get(1)+9);
-                    textoCasillas.get(Integer.valueOf(key)-1).setText(Html.fromHtml(texto));
+                    textoCasillas.get(key-1).setText(Html.fromHtml(texto));
                 }
             }
         }
