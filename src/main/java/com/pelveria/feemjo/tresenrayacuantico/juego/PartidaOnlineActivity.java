@@ -17,6 +17,7 @@ import androidx.core.content.res.ResourcesCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.pelveria.feemjo.tresenrayacuantico.R;
+import com.pelveria.feemjo.tresenrayacuantico.common.Constantes;
 import com.pelveria.feemjo.tresenrayacuantico.models.Jugada;
 import com.pelveria.feemjo.tresenrayacuantico.models.Usuario;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -108,7 +109,7 @@ public class PartidaOnlineActivity extends AppCompatActivity {
         firebaseUser = firebaseAuth.getCurrentUser();
         db = FirebaseFirestore.getInstance();
         uid = firebaseUser.getUid();
-        jugadaId = getIntent().getExtras().getString("jugadaId");
+        jugadaId = getIntent().getExtras().getString(Constantes.EXTRA_JUGADA_ID);
 
     }
     private void initViews() {
