@@ -365,13 +365,13 @@ public class MinimaxCuantico {
      * Every square holding the value becomes [value, 0]. The same value may sit in two squares,
      * and both are then fixed to it.
      */
-    private HashMap<Integer, ArrayList<Integer>> fijarValorClasico(HashMap<Integer, ArrayList<Integer>> entrada, int casilla) {
+    private HashMap<Integer, ArrayList<Integer>> fijarValorClasico(HashMap<Integer, ArrayList<Integer>> entrada, int valor) {
         // Toda casilla que contenga el valor pasa a ser clásica con ese valor
         ArrayList<Integer> listaClaves = new ArrayList<Integer>(entrada.keySet());
         for (int k = 0; k < entrada.size(); k++) {
-            if (entrada.get(listaClaves.get(k)).contains(casilla)) {
+            if (entrada.get(listaClaves.get(k)).contains(valor)) {
                 entrada.get(listaClaves.get(k)).clear();
-                entrada.get(listaClaves.get(k)).add(casilla);
+                entrada.get(listaClaves.get(k)).add(valor);
                 entrada.get(listaClaves.get(k)).add(0);
             }
         }
@@ -383,13 +383,13 @@ public class MinimaxCuantico {
      * count. The result is true only for a count of exactly 1: zero or two or more occurrences
      * give false.
      */
-    private boolean unicoValorCuantico2(HashMap<Integer,ArrayList<Integer>> entrada, int casilla) {
+    private boolean unicoValorCuantico2(HashMap<Integer,ArrayList<Integer>> entrada, int valor) {
         // Determinar si el valor aparece en exactamente una casilla no clásica
         ArrayList<Integer> listaClaves = new ArrayList<Integer>(entrada.keySet());
         boolean dev = false;
         int cuantasEncolados = 0;
         for (int k = 0; k < entrada.size(); k++) {
-            if (entrada.get(listaClaves.get(k)).contains(casilla)) {
+            if (entrada.get(listaClaves.get(k)).contains(valor)) {
                 if (!entrada.get(listaClaves.get(k)).contains(0))
                     cuantasEncolados = cuantasEncolados + 1;
             }
@@ -400,35 +400,35 @@ public class MinimaxCuantico {
     }
 
     /**
-     * Walks from value get through the squares that hold it, looking for a path back to destino.
+     * Walks from marca through the squares that hold it, looking for a path back to destino.
      * It removes values from entrada in place, so the caller's board changes. On the first call,
-     * get == destino does not count as reaching the target.
+     * marca == destino does not count as reaching the target.
      */
-    private Boolean entrelazamiento(HashMap<Integer, ArrayList<Integer>> entrada, int get, int destino, boolean primeraVuelta) {
+    private Boolean entrelazamiento(HashMap<Integer, ArrayList<Integer>> entrada, int marca, int destino, boolean primeraVuelta) {
         ArrayList<Integer> listaClaves = new ArrayList<Integer>(entrada.keySet());
         Boolean accesoALlegarDestino = false;
         if (!primeraVuelta) {
             // Verificar que no sea evidente
-            if (get == destino)
+            if (marca == destino)
                 return true;
         }
         for (int k = 0; k < entrada.size(); k++) {
-            if (entrada.get(listaClaves.get(k)).contains(get)) {
+            if (entrada.get(listaClaves.get(k)).contains(marca)) {
                 // Remover el valor
-                for (int jks = 0; jks < entrada.get(listaClaves.get(k)).size(); jks++)
-                    if (entrada.get(listaClaves.get(k)).get(jks) == get) {
-                        entrada.get(listaClaves.get(k)).remove(jks);
+                for (int j = 0; j < entrada.get(listaClaves.get(k)).size(); j++)
+                    if (entrada.get(listaClaves.get(k)).get(j) == marca) {
+                        entrada.get(listaClaves.get(k)).remove(j);
                         break;
                     }
-                Integer bnm = -1;
-                for (int jks = 0; jks < entrada.get(listaClaves.get(k)).size(); jks++) {
+                Integer valor = -1;
+                for (int j = 0; j < entrada.get(listaClaves.get(k)).size(); j++) {
                     // Ir a la casilla del vector
-                    for (int nnn = 0; nnn < entrada.get(listaClaves.get(k)).size(); nnn++)
-                        if (entrada.get(listaClaves.get(k)).get(nnn) == entrada.get(listaClaves.get(k)).get(jks)) {
-                            bnm = entrada.get(listaClaves.get(k)).get(nnn);
+                    for (int n = 0; n < entrada.get(listaClaves.get(k)).size(); n++)
+                        if (entrada.get(listaClaves.get(k)).get(n) == entrada.get(listaClaves.get(k)).get(j)) {
+                            valor = entrada.get(listaClaves.get(k)).get(n);
                             break;
                         }
-                    if (entrelazamiento(entrada, bnm, destino, false)) {
+                    if (entrelazamiento(entrada, valor, destino, false)) {
                         accesoALlegarDestino = true;
                     }
                 }
@@ -479,7 +479,7 @@ public class MinimaxCuantico {
 
     /**
      * Looks only at lines whose three squares are all classical. For each such line it keeps the
-     * smallest score (see menorIndice) seen for the given player. The map is updated in place.
+     * smallest score (see ultimaJugada) seen for the given player. The map is updated in place.
      */
     private void gana2(Boolean jugador, HashMap<Integer, ArrayList<Integer>> tablero, HashMap<Boolean, Integer> porConseguirVictoria) {
         // Casillas de por conseguir en 1-2-3
@@ -488,8 +488,8 @@ public class MinimaxCuantico {
             // Todos realmente clásicos
             if (tresCasillasIguales(jugador, 1, 2, 3, tablero)) {
                 // Tres casillas iguales
-                if (porConseguirVictoria.get(jugador) > menorIndice(tablero, 1, 2, 3)) {
-                    porConseguirVictoria.put(jugador, menorIndice(tablero, 1, 2, 3));
+                if (porConseguirVictoria.get(jugador) > ultimaJugada(tablero, 1, 2, 3)) {
+                    porConseguirVictoria.put(jugador, ultimaJugada(tablero, 1, 2, 3));
                 }
             }
         }
@@ -499,8 +499,8 @@ public class MinimaxCuantico {
             // Todos realmente clásicos
             if (tresCasillasIguales(jugador, 4, 5, 6, tablero)) {
                 // Tres casillas iguales
-                if (porConseguirVictoria.get(jugador) > menorIndice(tablero, 4, 5, 6)) {
-                    porConseguirVictoria.put(jugador, menorIndice(tablero, 4, 5, 6));
+                if (porConseguirVictoria.get(jugador) > ultimaJugada(tablero, 4, 5, 6)) {
+                    porConseguirVictoria.put(jugador, ultimaJugada(tablero, 4, 5, 6));
                 }
             }
         }
@@ -510,8 +510,8 @@ public class MinimaxCuantico {
             // Todos realmente clásicos
             if (tresCasillasIguales(jugador, 7, 8, 9, tablero)) {
                 // Tres casillas iguales
-                if (porConseguirVictoria.get(jugador) > menorIndice(tablero, 7, 8, 9)) {
-                    porConseguirVictoria.put(jugador, menorIndice(tablero, 7, 8, 9));
+                if (porConseguirVictoria.get(jugador) > ultimaJugada(tablero, 7, 8, 9)) {
+                    porConseguirVictoria.put(jugador, ultimaJugada(tablero, 7, 8, 9));
                 }
             }
         }
@@ -521,8 +521,8 @@ public class MinimaxCuantico {
             // Todos realmente clásicos
             if (tresCasillasIguales(jugador, 1, 4, 7, tablero)) {
                 // Tres casillas iguales
-                if (porConseguirVictoria.get(jugador) > menorIndice(tablero, 1, 4, 7)) {
-                    porConseguirVictoria.put(jugador, menorIndice(tablero, 1, 4, 7));
+                if (porConseguirVictoria.get(jugador) > ultimaJugada(tablero, 1, 4, 7)) {
+                    porConseguirVictoria.put(jugador, ultimaJugada(tablero, 1, 4, 7));
                 }
             }
         }
@@ -532,8 +532,8 @@ public class MinimaxCuantico {
             // Todos realmente clásicos
             if (tresCasillasIguales(jugador, 2, 5, 8, tablero)) {
                 // Tres casillas iguales
-                if (porConseguirVictoria.get(jugador) > menorIndice(tablero, 2, 5, 8)) {
-                    porConseguirVictoria.put(jugador, menorIndice(tablero, 2, 5, 8));
+                if (porConseguirVictoria.get(jugador) > ultimaJugada(tablero, 2, 5, 8)) {
+                    porConseguirVictoria.put(jugador, ultimaJugada(tablero, 2, 5, 8));
                 }
             }
         }
@@ -543,8 +543,8 @@ public class MinimaxCuantico {
             // Todos realmente clásicos
             if (tresCasillasIguales(jugador, 3, 6, 9, tablero)) {
                 // Tres casillas iguales
-                if (porConseguirVictoria.get(jugador) > menorIndice(tablero, 3, 6, 9)) {
-                    porConseguirVictoria.put(jugador, menorIndice(tablero, 3, 6, 9));
+                if (porConseguirVictoria.get(jugador) > ultimaJugada(tablero, 3, 6, 9)) {
+                    porConseguirVictoria.put(jugador, ultimaJugada(tablero, 3, 6, 9));
                 }
             }
         }
@@ -554,8 +554,8 @@ public class MinimaxCuantico {
             // Todos realmente clásicos
             if (tresCasillasIguales(jugador, 1, 5, 9, tablero)) {
                 // Tres casillas iguales
-                if (porConseguirVictoria.get(jugador) > menorIndice(tablero, 1, 5, 9)) {
-                    porConseguirVictoria.put(jugador, menorIndice(tablero, 1, 5, 9));
+                if (porConseguirVictoria.get(jugador) > ultimaJugada(tablero, 1, 5, 9)) {
+                    porConseguirVictoria.put(jugador, ultimaJugada(tablero, 1, 5, 9));
                 }
             }
         }
@@ -565,8 +565,8 @@ public class MinimaxCuantico {
             // Todos realmente clásicos
             if (tresCasillasIguales(jugador, 3, 5, 7, tablero)) {
                 // Tres casillas iguales
-                if (porConseguirVictoria.get(jugador) > menorIndice(tablero, 3, 5, 7)) {
-                    porConseguirVictoria.put(jugador, menorIndice(tablero, 3, 5, 7));
+                if (porConseguirVictoria.get(jugador) > ultimaJugada(tablero, 3, 5, 7)) {
+                    porConseguirVictoria.put(jugador, ultimaJugada(tablero, 3, 5, 7));
                 }
             }
         }
@@ -576,7 +576,7 @@ public class MinimaxCuantico {
      * The highest first entry of the three squares. For a classical square [turno, 0], that first
      * entry is the turn that fixed it.
      */
-    private int menorIndice(HashMap<Integer, ArrayList<Integer>> tablero, int casilla1, int casilla2, int casilla3) {
+    private int ultimaJugada(HashMap<Integer, ArrayList<Integer>> tablero, int casilla1, int casilla2, int casilla3) {
         return Math.max(tablero.get(casilla1).get(0), Math.max(tablero.get(casilla2).get(0), tablero.get(casilla3).get(0)));
     }
 
@@ -584,14 +584,14 @@ public class MinimaxCuantico {
      * A true player owns even turns and a false player owns odd turns. Only get(0) is read, so the
      * three squares must already be classical.
      */
-    private Boolean tresCasillasIguales(Boolean jugador, int turno1, int turno2, int turno3, HashMap<Integer,ArrayList<Integer>> llaveS) {
+    private Boolean tresCasillasIguales(Boolean jugador, int casilla1, int casilla2, int casilla3, HashMap<Integer,ArrayList<Integer>> tablero) {
         if (jugador) {
             // Verificar que las tres sean pares
-            if (llaveS.get(turno1).get(0) % 2 != 0 || llaveS.get(turno2).get(0) % 2 != 0 || llaveS.get(turno3).get(0) % 2 != 0)
+            if (tablero.get(casilla1).get(0) % 2 != 0 || tablero.get(casilla2).get(0) % 2 != 0 || tablero.get(casilla3).get(0) % 2 != 0)
                 return false;
         } else {
             // Verificar que las tres sean impares
-            if (llaveS.get(turno1).get(0) % 2 == 0 || llaveS.get(turno2).get(0)  % 2 == 0 || llaveS.get(turno3).get(0) % 2 == 0)
+            if (tablero.get(casilla1).get(0) % 2 == 0 || tablero.get(casilla2).get(0)  % 2 == 0 || tablero.get(casilla3).get(0) % 2 == 0)
                 return false;
         }
         return true;
@@ -601,21 +601,21 @@ public class MinimaxCuantico {
      * Asks whether each of the three squares holds at least one mark of the player's parity. 0 is
      * left out, because it is the classical flag and not a turn.
      */
-    private Boolean tresCasillasIgualesGenericas(Boolean jugador, int turno1, int turno2, int turno3, HashMap<Integer,ArrayList<Integer>> llaveS) {
+    private Boolean tresCasillasIgualesGenericas(Boolean jugador, int casilla1, int casilla2, int casilla3, HashMap<Integer,ArrayList<Integer>> tablero) {
         int evaluado = 0;
         if (jugador) {
             // Verificar una marca par en cada casilla
-            for (Integer dato : llaveS.get(turno1))
+            for (Integer dato : tablero.get(casilla1))
                 if (dato % 2 == 0  && dato != 0) {
                     evaluado = 1;
                     break;
                 }
-            for (Integer dato : llaveS.get(turno2))
+            for (Integer dato : tablero.get(casilla2))
                 if (dato % 2 == 0 && dato != 0) {
                     evaluado = evaluado + 1;
                     break;
                 }
-            for (Integer dato : llaveS.get(turno3))
+            for (Integer dato : tablero.get(casilla3))
                 if (dato % 2 == 0 && dato != 0) {
                     evaluado = evaluado + 1;
                     break;
@@ -625,17 +625,17 @@ public class MinimaxCuantico {
             return false;
         }
         // Verificar una marca impar en cada casilla
-        for (Integer dato : llaveS.get(turno1))
+        for (Integer dato : tablero.get(casilla1))
             if (dato % 2 == 1 && dato != 0) {
                 evaluado =  1;
                 break;
             }
-        for (Integer dato : llaveS.get(turno2))
+        for (Integer dato : tablero.get(casilla2))
             if (dato % 2 == 1 && dato != 0) {
                 evaluado = evaluado + 1;
                 break;
             }
-        for (Integer dato : llaveS.get(turno3))
+        for (Integer dato : tablero.get(casilla3))
             if (dato % 2 == 1 && dato != 0) {
                 evaluado = evaluado + 1;
                 break;
@@ -691,27 +691,27 @@ public class MinimaxCuantico {
     }
 
     /**
-     * Returns 2 as soon as any of the eight lines has a mark of j's parity in all three squares,
+     * Returns 2 as soon as any of the eight lines has a mark of jugador's parity in all three squares,
      * and 0 otherwise. Lines are checked in the order they appear, and the first one that matches
      * ends the method.
      */
-    private int victoriaParcial(Boolean j, HashMap<Integer, ArrayList<Integer>> turno) {
+    private int victoriaParcial(Boolean jugador, HashMap<Integer, ArrayList<Integer>> tablero) {
         // Identificar si hay ALGÚN camino libre para acceder a la victoria parcial o total.
-        if (tresCasillasIgualesGenericas(j, 4, 5, 6, turno))
+        if (tresCasillasIgualesGenericas(jugador, 4, 5, 6, tablero))
             return 2;
-        if (tresCasillasIgualesGenericas(j, 1, 2, 3, turno))
+        if (tresCasillasIgualesGenericas(jugador, 1, 2, 3, tablero))
             return 2;
-        if (tresCasillasIgualesGenericas(j, 7, 8, 9, turno))
+        if (tresCasillasIgualesGenericas(jugador, 7, 8, 9, tablero))
             return 2;
-        if (tresCasillasIgualesGenericas(j, 1, 4, 7, turno))
+        if (tresCasillasIgualesGenericas(jugador, 1, 4, 7, tablero))
             return 2;
-        if (tresCasillasIgualesGenericas(j, 2, 5, 8, turno))
+        if (tresCasillasIgualesGenericas(jugador, 2, 5, 8, tablero))
             return 2;
-        if (tresCasillasIgualesGenericas(j, 3, 6, 9, turno))
+        if (tresCasillasIgualesGenericas(jugador, 3, 6, 9, tablero))
             return 2;
-        if (tresCasillasIgualesGenericas(j, 1, 5, 9, turno))
+        if (tresCasillasIgualesGenericas(jugador, 1, 5, 9, tablero))
             return 2;
-        if (tresCasillasIgualesGenericas(j, 3, 5, 7, turno))
+        if (tresCasillasIgualesGenericas(jugador, 3, 5, 7, tablero))
             return 2;
         return 0;
     }
@@ -727,11 +727,11 @@ public class MinimaxCuantico {
         int dominio4 = dominarCasilla(tablero, 9);
         // A double-brace initializer builds an anonymous ArrayList subclass. The lambda-free
         // capture works because the four locals are effectively final.
-        ArrayList<Integer> variableTemporada = new ArrayList<Integer>() {{  add(dominio1); add(dominio2); add(dominio3); add(dominio4);}};
+        ArrayList<Integer> valores = new ArrayList<Integer>() {{  add(dominio1); add(dominio2); add(dominio3); add(dominio4);}};
         // Sorting ascending and taking the last element gives the highest of the four corner
         // scores. With scores 3, 7, 1, 5 the result is 7.
-        Collections.sort(variableTemporada);
-        return variableTemporada.get(variableTemporada.size() - 1);
+        Collections.sort(valores);
+        return valores.get(valores.size() - 1);
     }
 
     private int funcionEvaluacionAux3(HashMap<Integer, ArrayList<Integer>> tablero) {
@@ -741,9 +741,9 @@ public class MinimaxCuantico {
         int dominio4 = dominarCasilla(tablero, 8);
         // Same as the corners case, but over the edge squares 2, 4, 6 and 8. The result is the
         // highest of their four scores.
-        ArrayList<Integer> variableTemporada = new ArrayList<Integer>() {{  add(dominio1); add(dominio2); add(dominio3); add(dominio4);}};
-        Collections.sort(variableTemporada);
-        return variableTemporada.get(variableTemporada.size() - 1);
+        ArrayList<Integer> valores = new ArrayList<Integer>() {{  add(dominio1); add(dominio2); add(dominio3); add(dominio4);}};
+        Collections.sort(valores);
+        return valores.get(valores.size() - 1);
     }
 
     /**

@@ -585,49 +585,49 @@ public class Multijugador2 extends AppCompatActivity {
         /* ARRIBA */
         if (esCasillaClasica("1", casillas) && esCasillaClasica("2", casillas) && esCasillaClasica("3", casillas)) {
             if (tresCasillasIguales(turno, "1", "2", "3", casillas) && valorEnMinimo(hashMap, turno, casillas, "1", "2", "3")) {
-                hashMap.put(turno, menorIndice(casillas, "1", "2", "3"));
+                hashMap.put(turno, ultimaJugada(casillas, "1", "2", "3"));
             }
         }
         /* CENTRO */
         if (esCasillaClasica("4", casillas) && esCasillaClasica("5", casillas) && esCasillaClasica("6", casillas)) {
             if (tresCasillasIguales(turno, "4", "5", "6", casillas) && valorEnMinimo(hashMap, turno, casillas, "4", "5", "6")) {
-                hashMap.put(turno, menorIndice(casillas, "4", "5", "6"));
+                hashMap.put(turno, ultimaJugada(casillas, "4", "5", "6"));
             }
         }
         /* ABAJO */
         if (esCasillaClasica("7", casillas) && esCasillaClasica("8", casillas) && esCasillaClasica("9", casillas)) {
             if (tresCasillasIguales(turno, "7", "8", "9", casillas) && valorEnMinimo(hashMap, turno, casillas, "7", "8", "9")) {
-                hashMap.put(turno, menorIndice(casillas, "7", "8", "9"));
+                hashMap.put(turno, ultimaJugada(casillas, "7", "8", "9"));
             }
         }
         /* IZQUIERDA */
         if (esCasillaClasica("1", casillas) && esCasillaClasica("4", casillas) && esCasillaClasica("7", casillas)) {
             if (tresCasillasIguales(turno, "1", "4", "7", casillas) && valorEnMinimo(hashMap, turno, casillas, "1", "4", "7")) {
-                hashMap.put(turno, menorIndice(casillas, "1", "4", "7"));
+                hashMap.put(turno, ultimaJugada(casillas, "1", "4", "7"));
             }
         }
         /* CENTRO */
         if (esCasillaClasica("2", casillas) && esCasillaClasica("5", casillas) && esCasillaClasica("8", casillas)) {
             if (tresCasillasIguales(turno, "2", "5", "8", casillas) && valorEnMinimo(hashMap, turno, casillas, "2", "5", "8")) {
-                hashMap.put(turno, menorIndice(casillas, "2", "5", "8"));
+                hashMap.put(turno, ultimaJugada(casillas, "2", "5", "8"));
             }
         }
         /* DERECHA */
         if (esCasillaClasica("3", casillas) && esCasillaClasica("6", casillas) && esCasillaClasica("9", casillas)) {
             if (tresCasillasIguales(turno, "3", "6", "9", casillas) && valorEnMinimo(hashMap, turno, casillas, "3", "6", "9")) {
-                hashMap.put(turno, menorIndice(casillas, "3", "6", "9"));
+                hashMap.put(turno, ultimaJugada(casillas, "3", "6", "9"));
             }
         }
         /* DIAGONAL 1 */
         if (esCasillaClasica("1", casillas) && esCasillaClasica("5", casillas) && esCasillaClasica("9", casillas)) {
             if (tresCasillasIguales(turno, "1", "5", "9", casillas) && valorEnMinimo(hashMap, turno, casillas, "1", "5", "9")) {
-                hashMap.put(turno, menorIndice(casillas, "1", "5", "9"));
+                hashMap.put(turno, ultimaJugada(casillas, "1", "5", "9"));
             }
         }
         /* DIAGONAL 2 */
         if (esCasillaClasica("3", casillas) && esCasillaClasica("5", casillas) && esCasillaClasica("7", casillas)) {
             if (tresCasillasIguales(turno, "3", "5", "7", casillas) && valorEnMinimo(hashMap, turno, casillas, "3", "5", "7")) {
-                hashMap.put(turno, menorIndice(casillas, "3", "5", "7"));
+                hashMap.put(turno, ultimaJugada(casillas, "3", "5", "7"));
             }
         }
     }
@@ -648,10 +648,10 @@ public class Multijugador2 extends AppCompatActivity {
     private boolean valorEnMinimo(HashMap<Boolean, Integer> hashMap, Boolean turno, Map<String, ArrayList<Integer>> casillas, String numero_casilla1, String numero_casilla2, String numero_casilla3) {
         // A line counts only if its last move is lower than the best found so far for that player;
         // a lower last move means the line was finished earlier.
-        return hashMap.get(turno) > menorIndice(casillas, numero_casilla1, numero_casilla2, numero_casilla3);
+        return hashMap.get(turno) > ultimaJugada(casillas, numero_casilla1, numero_casilla2, numero_casilla3);
     }
 
-    private int menorIndice(Map<String, ArrayList<Integer>> casillas, String numero_casilla1, String numero_casilla2, String numero_casilla3) {
+    private int ultimaJugada(Map<String, ArrayList<Integer>> casillas, String numero_casilla1, String numero_casilla2, String numero_casilla3) {
         // For example, a line with moves 2, 4 and 6 gives 6.
         return Math.max(casillas.get(numero_casilla1).get(0), Math.max(casillas.get(numero_casilla2).get(0), casillas.get(numero_casilla3).get(0)));
     }

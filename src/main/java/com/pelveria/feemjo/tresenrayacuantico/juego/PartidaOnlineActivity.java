@@ -429,12 +429,12 @@ public class PartidaOnlineActivity extends AppCompatActivity {
     private void partidaTerminada(){
         Boolean empate;
 
-        int contadorPalabras = gana(casillas,false);/*1 si gana el jugador 1, -1 si gana el jugador 2 y 0 si ninguno*/
+        int gana = gana(casillas,false);/*1 si gana el jugador 1, -1 si gana el jugador 2 y 0 si ninguno*/
         empate = empate(casillas);
-        if (contadorPalabras == 1) {
+        if (gana == 1) {
             ganador=-1;
             partida.setGanador(ganador);
-        } else if (contadorPalabras == -1) {
+        } else if (gana == -1) {
             ganador=1;
             partida.setGanador(ganador);
         } else {
@@ -705,57 +705,57 @@ public class PartidaOnlineActivity extends AppCompatActivity {
     private void gana2(Boolean turnoJugador, Map<String, ArrayList<Integer>> estadoTablero, HashMap<Boolean, Integer> jugadoresTurno) {
         /*linea1*/
         if (esCasillaClasica("1",estadoTablero) && esCasillaClasica("2",estadoTablero) && esCasillaClasica("3",estadoTablero) && tresCasillasIguales(turnoJugador, "1", "2", "3",estadoTablero)) {
-            if (jugadoresTurno.get(turnoJugador) > menorIndice(estadoTablero, "1", "2", "3")) {
-                jugadoresTurno.put(turnoJugador, menorIndice(estadoTablero,"1","2","3"));
+            if (jugadoresTurno.get(turnoJugador) > ultimaJugada(estadoTablero, "1", "2", "3")) {
+                jugadoresTurno.put(turnoJugador, ultimaJugada(estadoTablero,"1","2","3"));
             }
 
         }
         /*linea2*/
 
         if (esCasillaClasica("4",estadoTablero) && esCasillaClasica("5",estadoTablero) && esCasillaClasica("6",estadoTablero)  && tresCasillasIguales(turnoJugador, "4", "5", "6",estadoTablero)) {
-            if (jugadoresTurno.get(turnoJugador) > menorIndice(estadoTablero, "4", "5", "6")) {
-                jugadoresTurno.put(turnoJugador, menorIndice(estadoTablero,"4","5","6"));
+            if (jugadoresTurno.get(turnoJugador) > ultimaJugada(estadoTablero, "4", "5", "6")) {
+                jugadoresTurno.put(turnoJugador, ultimaJugada(estadoTablero,"4","5","6"));
             }
 
         }
         /*linea3*/
         if (esCasillaClasica("7",estadoTablero) && esCasillaClasica("8",estadoTablero) && esCasillaClasica("9",estadoTablero)  && tresCasillasIguales(turnoJugador, "7", "8", "9",estadoTablero)) {
-            if (jugadoresTurno.get(turnoJugador) > menorIndice(estadoTablero, "7", "8", "9")) {
-                jugadoresTurno.put(turnoJugador, menorIndice(estadoTablero,"7","8","9"));
+            if (jugadoresTurno.get(turnoJugador) > ultimaJugada(estadoTablero, "7", "8", "9")) {
+                jugadoresTurno.put(turnoJugador, ultimaJugada(estadoTablero,"7","8","9"));
             }
 
         }
 
         /*columna1*/
         if (esCasillaClasica("1",estadoTablero) && esCasillaClasica("4",estadoTablero) && esCasillaClasica("7",estadoTablero) && tresCasillasIguales(turnoJugador, "1", "4", "7",estadoTablero)) {
-            if (jugadoresTurno.get(turnoJugador) > menorIndice(estadoTablero, "1", "4", "7")) {
-                jugadoresTurno.put(turnoJugador, menorIndice(estadoTablero,"1","4","7"));
+            if (jugadoresTurno.get(turnoJugador) > ultimaJugada(estadoTablero, "1", "4", "7")) {
+                jugadoresTurno.put(turnoJugador, ultimaJugada(estadoTablero,"1","4","7"));
             }
         }
         /*columna2*/
         if (esCasillaClasica("2",estadoTablero)&& esCasillaClasica("5",estadoTablero) && esCasillaClasica("8",estadoTablero) && tresCasillasIguales(turnoJugador, "2", "5", "8",estadoTablero)) {
-            if (jugadoresTurno.get(turnoJugador) > menorIndice(estadoTablero, "2", "5", "8")) {
-                jugadoresTurno.put(turnoJugador, menorIndice(estadoTablero,"2","5","8"));
+            if (jugadoresTurno.get(turnoJugador) > ultimaJugada(estadoTablero, "2", "5", "8")) {
+                jugadoresTurno.put(turnoJugador, ultimaJugada(estadoTablero,"2","5","8"));
             }
         }
         /*columna3*/
         if (esCasillaClasica("3",estadoTablero) && esCasillaClasica("6",estadoTablero) && esCasillaClasica("9",estadoTablero) && tresCasillasIguales(turnoJugador, "3", "6", "9",estadoTablero)) {
-            if (jugadoresTurno.get(turnoJugador) > menorIndice(estadoTablero, "3", "6", "9")) {
+            if (jugadoresTurno.get(turnoJugador) > ultimaJugada(estadoTablero, "3", "6", "9")) {
 
-                jugadoresTurno.put(turnoJugador, menorIndice(estadoTablero,"3","6","9"));
+                jugadoresTurno.put(turnoJugador, ultimaJugada(estadoTablero,"3","6","9"));
             }
         }
         /*primera diagonal*/
         if (esCasillaClasica("1",estadoTablero) && esCasillaClasica("5",estadoTablero) && esCasillaClasica("9",estadoTablero)  && tresCasillasIguales(turnoJugador, "1", "5", "9",estadoTablero)) {
-            if (jugadoresTurno.get(turnoJugador) > menorIndice(estadoTablero, "1", "5", "9")) {
-                jugadoresTurno.put(turnoJugador, menorIndice(estadoTablero,"1","5","9"));
+            if (jugadoresTurno.get(turnoJugador) > ultimaJugada(estadoTablero, "1", "5", "9")) {
+                jugadoresTurno.put(turnoJugador, ultimaJugada(estadoTablero,"1","5","9"));
             }
         }
         /*segunda diagonal*/
         if (esCasillaClasica("3",estadoTablero) && esCasillaClasica("5",estadoTablero) && esCasillaClasica("7",estadoTablero)  && tresCasillasIguales(turnoJugador, "3", "5", "7",estadoTablero)) {
-            if (jugadoresTurno.get(turnoJugador) > menorIndice(estadoTablero, "3", "5", "7")) {
+            if (jugadoresTurno.get(turnoJugador) > ultimaJugada(estadoTablero, "3", "5", "7")) {
 
-                jugadoresTurno.put(turnoJugador, menorIndice(estadoTablero,"3","5","7"));
+                jugadoresTurno.put(turnoJugador, ultimaJugada(estadoTablero,"3","5","7"));
             }
         }
     }
@@ -781,7 +781,7 @@ public class PartidaOnlineActivity extends AppCompatActivity {
     }
 
     //La línea queda completa con su jugada más alta; gana la que se completó antes
-    private int menorIndice(Map<String, ArrayList<Integer>> estadoTablero, String k1, String k2, String k3) {
+    private int ultimaJugada(Map<String, ArrayList<Integer>> estadoTablero, String k1, String k2, String k3) {
 
         return Math.max(estadoTablero.get(k1).get(0), Math.max(estadoTablero.get(k2).get(0), estadoTablero.get(k3).get(0)));
     }

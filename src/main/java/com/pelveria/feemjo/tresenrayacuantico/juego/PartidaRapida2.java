@@ -51,7 +51,7 @@ public class PartidaRapida2 extends AppCompatActivity {
     Integer jugada;
 
     //true si el ordenador juega con X y empieza la partida
-    private boolean humano = true;
+    private boolean ordenadorEmpieza = true;
 
     //se usa para determinar si es una superposición o una jugada
     Boolean superposicion;
@@ -109,11 +109,11 @@ public class PartidaRapida2 extends AppCompatActivity {
         }
 
         // The first character chooses the side: 'X' means the human plays X. The rest is parsed as
-        // the difficulty, so "X2" gives humano false and estrategia 2. A non-numeric rest throws
+        // the difficulty, so "X2" gives ordenadorEmpieza false and estrategia 2. A non-numeric rest throws
         // NumberFormatException.
         if (opciones != null) {
             //turno de jugador, si cadena a la izquierda es X es el turno del jugador sino es el de el ordenador
-            humano = opciones.charAt(0) != 'X';
+            ordenadorEmpieza = opciones.charAt(0) != 'X';
             //el tipo de partida rápida
             estrategia = Integer.valueOf(opciones.substring(1));
         }
@@ -136,7 +136,7 @@ public class PartidaRapida2 extends AppCompatActivity {
                 // Undo is blocked during the computer's turn and after the game ends. A computer
                 // playing X has already made move 1, so the human needs jugada > 2 before there is
                 // anything to undo. Playing X alone needs jugada > 1.
-                if(!turnoOrdenador && ganador.equals(0) && ((jugada > 1 && !humano) || (jugada > 2 && humano))) {
+                if(!turnoOrdenador && ganador.equals(0) && ((jugada > 1 && !ordenadorEmpieza) || (jugada > 2 && ordenadorEmpieza))) {
                     //decrementamos el estadoTablero
                     if (!Objects.equals(jugada, estadosTablero.get(estadosTablero.size() - 1).getJugada())) {
                         superposicion = false;
@@ -189,7 +189,7 @@ public class PartidaRapida2 extends AppCompatActivity {
         jugador = false;
 
         //Si X es representada por técnicas computacionales es el turno del ordenador y siguiente jugada del jugador será O
-        if(humano){
+        if(ordenadorEmpieza){
             turnoOrdenador = true; //bloqueamos el juego mientras elige casilla el ordenador
             textViewProcesando.setVisibility(View.VISIBLE);
 
@@ -207,14 +207,14 @@ public class PartidaRapida2 extends AppCompatActivity {
     }
 
     /**
-     * Saves a snapshot only at the start of a human turn. When the human plays X (humano false)
+     * Saves a snapshot only at the start of a human turn. When the human plays X (ordenadorEmpieza false)
      * those are odd jugada values; when the human plays O they are even values. Duplicate jugada
      * values are skipped, and the maps are copied so later moves do not change a snapshot.
      */
     private void almacenarEstado(){
         boolean existe = false;
 
-        if(!humano) {
+        if(!ordenadorEmpieza) {
             if (jugada % 2 == 1) {
                 //comprobar si existe ya esta jugada
                 for (EstadoTablero estado : estadosTablero) {
@@ -313,7 +313,7 @@ public class PartidaRapida2 extends AppCompatActivity {
         CasillasCuanticas casillaSeleccionar;
 
         if (entrelazamiento){
-            casillaSeleccionar = inteligenciaArtificial(estrategia, !humano);
+            casillaSeleccionar = inteligenciaArtificial(estrategia, !ordenadorEmpieza);
             colapso = true;
             partida.setColapso(true);
 
@@ -336,7 +336,7 @@ public class PartidaRapida2 extends AppCompatActivity {
                 actualizarPartidaEstado();
             }
             else {
-                casillaSeleccionar = inteligenciaArtificial(estrategia, !humano);
+                casillaSeleccionar = inteligenciaArtificial(estrategia, !ordenadorEmpieza);
                 int casilla1 = casillaSeleccionar.getCasilla1();
                 int casilla2 = casillaSeleccionar.getCasilla2();
 
@@ -584,14 +584,14 @@ public class PartidaRapida2 extends AppCompatActivity {
     private void partidaTerminada(){
         //cuando ninguna comprobación es afirmativa y hay sitio para jugar el ganador es 0
 
-        int ganaPorEnMedio = gana(casillas, false); //si la función devuelve 1 gana X, si devuelve -1 gana O
+        int gana = gana(casillas, false); //si la función devuelve 1 gana X, si devuelve -1 gana O
         boolean empate = empate(casillas);
 
-        if(ganaPorEnMedio == 1){
+        if(gana == 1){
             ganador = -1;
             partida.setGanador(ganador);
         }
-        else if(ganaPorEnMedio == -1){
+        else if(gana == -1){
             ganador = 1;
             partida.setGanador(ganador);
         }
@@ -645,67 +645,67 @@ public class PartidaRapida2 extends AppCompatActivity {
     }
 
     /**
-     * Gives a player the lowest score (see menorIndice) among its complete classical lines: three
+     * Gives a player the lowest score (see ultimaJugada) among its complete classical lines: three
      * rows, three columns and two diagonals. All three cells must be classical, so get(0) is the move number.
      */
     private void gana2(Boolean jugadorUno, Map<Integer, ArrayList<Integer>> casillasSimulacion, HashMap<Boolean, Integer> puntuaciones){
         //filas
         if (esCasillaClasica(1,casillasSimulacion) && esCasillaClasica(2,casillasSimulacion) && esCasillaClasica(3,casillasSimulacion)){
             if(tresCasillasIguales(jugadorUno, 1,2,3, casillasSimulacion)){
-                if(puntuaciones.get(jugadorUno) > menorIndice(casillasSimulacion, 1,2,3)){
-                    puntuaciones.put(jugadorUno, menorIndice(casillasSimulacion, 1,2,3));
+                if(puntuaciones.get(jugadorUno) > ultimaJugada(casillasSimulacion, 1,2,3)){
+                    puntuaciones.put(jugadorUno, ultimaJugada(casillasSimulacion, 1,2,3));
                 }
 
             }
         }
         if (esCasillaClasica(4,casillasSimulacion) && esCasillaClasica(5,casillasSimulacion) && esCasillaClasica(6,casillasSimulacion)){
             if(tresCasillasIguales(jugadorUno, 4,5,6, casillasSimulacion)){
-                if(puntuaciones.get(jugadorUno) > menorIndice(casillasSimulacion, 4,5,6)){
-                    puntuaciones.put(jugadorUno, menorIndice(casillasSimulacion, 4,5,6));
+                if(puntuaciones.get(jugadorUno) > ultimaJugada(casillasSimulacion, 4,5,6)){
+                    puntuaciones.put(jugadorUno, ultimaJugada(casillasSimulacion, 4,5,6));
                 }
             }
         }
         if (esCasillaClasica(7,casillasSimulacion) && esCasillaClasica(8,casillasSimulacion) && esCasillaClasica(9,casillasSimulacion)){
             if(tresCasillasIguales(jugadorUno, 7,8,9, casillasSimulacion)){
-                if(puntuaciones.get(jugadorUno) > menorIndice(casillasSimulacion, 7,8,9)){
-                    puntuaciones.put(jugadorUno, menorIndice(casillasSimulacion, 7,8,9));
+                if(puntuaciones.get(jugadorUno) > ultimaJugada(casillasSimulacion, 7,8,9)){
+                    puntuaciones.put(jugadorUno, ultimaJugada(casillasSimulacion, 7,8,9));
                 }
             }
         }
         //columnas
         if (esCasillaClasica(1,casillasSimulacion) && esCasillaClasica(4,casillasSimulacion) && esCasillaClasica(7,casillasSimulacion)){
             if(tresCasillasIguales(jugadorUno, 1,4,7, casillasSimulacion)){
-                if(puntuaciones.get(jugadorUno) > menorIndice(casillasSimulacion, 1,4,7)){
-                    puntuaciones.put(jugadorUno, menorIndice(casillasSimulacion, 1,4,7));
+                if(puntuaciones.get(jugadorUno) > ultimaJugada(casillasSimulacion, 1,4,7)){
+                    puntuaciones.put(jugadorUno, ultimaJugada(casillasSimulacion, 1,4,7));
                 }
             }
         }
         if (esCasillaClasica(2,casillasSimulacion) && esCasillaClasica(5,casillasSimulacion) && esCasillaClasica(8,casillasSimulacion)){
             if(tresCasillasIguales(jugadorUno, 2,5,8, casillasSimulacion)){
-                if(puntuaciones.get(jugadorUno) > menorIndice(casillasSimulacion, 2,5,8)){
-                    puntuaciones.put(jugadorUno, menorIndice(casillasSimulacion, 2,5,8));
+                if(puntuaciones.get(jugadorUno) > ultimaJugada(casillasSimulacion, 2,5,8)){
+                    puntuaciones.put(jugadorUno, ultimaJugada(casillasSimulacion, 2,5,8));
                 }
             }
         }
         if (esCasillaClasica(3,casillasSimulacion) && esCasillaClasica(6,casillasSimulacion) && esCasillaClasica(9,casillasSimulacion)){
             if(tresCasillasIguales(jugadorUno, 3,6,9, casillasSimulacion)){
-                if(puntuaciones.get(jugadorUno) > menorIndice(casillasSimulacion, 3,6,9)){
-                    puntuaciones.put(jugadorUno, menorIndice(casillasSimulacion, 3,6,9));
+                if(puntuaciones.get(jugadorUno) > ultimaJugada(casillasSimulacion, 3,6,9)){
+                    puntuaciones.put(jugadorUno, ultimaJugada(casillasSimulacion, 3,6,9));
                 }
             }
         }
         //diagonales
         if (esCasillaClasica(1,casillasSimulacion) && esCasillaClasica(5,casillasSimulacion) && esCasillaClasica(9,casillasSimulacion)){
             if(tresCasillasIguales(jugadorUno, 1,5,9, casillasSimulacion)){
-                if(puntuaciones.get(jugadorUno) > menorIndice(casillasSimulacion, 1,5,9)){
-                    puntuaciones.put(jugadorUno, menorIndice(casillasSimulacion, 1,5,9));
+                if(puntuaciones.get(jugadorUno) > ultimaJugada(casillasSimulacion, 1,5,9)){
+                    puntuaciones.put(jugadorUno, ultimaJugada(casillasSimulacion, 1,5,9));
                 }
             }
         }
         if (esCasillaClasica(3,casillasSimulacion) && esCasillaClasica(5,casillasSimulacion) && esCasillaClasica(7,casillasSimulacion)){
             if(tresCasillasIguales(jugadorUno, 3,5,7, casillasSimulacion)){
-                if(puntuaciones.get(jugadorUno) > menorIndice(casillasSimulacion, 3,5,7)){
-                    puntuaciones.put(jugadorUno, menorIndice(casillasSimulacion, 3,5,7));
+                if(puntuaciones.get(jugadorUno) > ultimaJugada(casillasSimulacion, 3,5,7)){
+                    puntuaciones.put(jugadorUno, ultimaJugada(casillasSimulacion, 3,5,7));
                 }
             }
         }
@@ -743,7 +743,7 @@ public class PartidaRapida2 extends AppCompatActivity {
      * The line's score is its highest move number, the move that completed it: the lower score
      * was completed first.
      */
-    private int menorIndice(Map<Integer, ArrayList<Integer>> casillasSimulacion, Integer casilla1, Integer casilla2, Integer casilla3){
+    private int ultimaJugada(Map<Integer, ArrayList<Integer>> casillasSimulacion, Integer casilla1, Integer casilla2, Integer casilla3){
         return Math.max(casillasSimulacion.get(casilla1).get(0), Math.max(casillasSimulacion.get(casilla2).get(0), casillasSimulacion.get(casilla3).get(0)));
     }
 
@@ -899,7 +899,7 @@ public class PartidaRapida2 extends AppCompatActivity {
             animation_view.setAnimation("atom_title.json");
             animation_view.loop(true);
         }else if(partida.getGanador()== -1){
-            if(!humano) {
+            if(!ordenadorEmpieza) {
                 textViewInformacion.setText(R.string.ha_ganado);
             }
             else{
@@ -908,7 +908,7 @@ public class PartidaRapida2 extends AppCompatActivity {
                 animation_view.setAnimation("fail.json");
             }
         }else{
-            if(humano) {
+            if(ordenadorEmpieza) {
                 textViewInformacion.setText(R.string.ha_ganado);
             }
             else {
