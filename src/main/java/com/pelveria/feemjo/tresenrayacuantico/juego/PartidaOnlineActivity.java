@@ -272,8 +272,7 @@ public class PartidaOnlineActivity extends AppCompatActivity {
         }else{
             for (String posicion:casillas.keySet() ) {
                 if(!casillas.get(posicion).contains(0)){
-                    String textoFinal= obtenerTextoCasilla(posicion);
-                    textoCasillas.get(Integer.valueOf(posicion)-1).setText(Html.fromHtml(textoFinal));
+                    obtenerTextoCasilla(posicion);
                 }
             }
         }
